@@ -77,7 +77,7 @@ public class Commands extends JavaPlugin {
 			if (sender.hasPermission("fakeevent.leave")) {
 				if (args.length == 0) {
 					sender.sendMessage(ChatColor.GREEN + "[FakeEvent]"
-							+ " Use /fakeleave <playername> to fake a join event!");
+							+ " Use /fakeleave <playername> to fake a leave event!");
 					return true;
 				} else if (args.length == 1) {
 					arg1 = args[0];
