@@ -38,15 +38,11 @@ public class Commands extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// '&' becomes a colour code, while '&&' stays a literal '&'
-		String leaveMessage = this.getConfig().getString("leavemessage");
 		// Colour conversion runs on every command, so each broadcast uses the currently loaded
 		// config text.
-		String leaveColored = leaveMessage.replaceAll("&", "§");
-		String leavemessage = leaveColored.replaceAll("§§", "&");
+		String leavemessage = this.getConfig().getString("leavemessage").replaceAll("&", "§").replaceAll("§§", "&");
 			
-		String joinMessage = this.getConfig().getString("joinmessage");		
-		String joinColored = joinMessage.replaceAll("&", "§");
-		String joinmessage = joinColored.replaceAll("§§", "&");
+		String joinmessage = this.getConfig().getString("joinmessage").replaceAll("&", "§").replaceAll("§§", "&");
 	
 		// Matching is on the typed label, so an alias under another name matches none of these
 		// branches.
