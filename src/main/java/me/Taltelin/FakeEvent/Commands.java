@@ -12,10 +12,10 @@ public class Commands extends JavaPlugin {
 
 	public static Commands plugin;
 	
-	public String arg1;
+	public String playerName;
 	
 	public ChatColor red = ChatColor.RED;
-	public ChatColor blue = ChatColor.BLACK;
+	public ChatColor black = ChatColor.BLACK;
 	public String nperm = "You do not have permission to perform this command!";
 	
 	@Override
@@ -53,10 +53,10 @@ public class Commands extends JavaPlugin {
 							+ "/fakejoin <playername> to fake a join event!");
 					return true;
 				} else if (args.length == 1) {
-					arg1 = args[0];
+					playerName = args[0];
 					// The name is inserted after colour conversion, so an '&' typed in a player
 					// name stays literal; replace swaps every "%p" as plain text.
-					Bukkit.broadcastMessage(joinmessage.replace("%p", arg1));
+					Bukkit.broadcastMessage(joinmessage.replace("%p", playerName));
 					return true;
 				} else if (args.length > 1) {
 					sender.sendMessage(ChatColor.GREEN + "[FakeEvent] "
@@ -76,8 +76,8 @@ public class Commands extends JavaPlugin {
 							+ " Use /fakeleave <playername> to fake a leave event!");
 					return true;
 				} else if (args.length == 1) {
-					arg1 = args[0];
-					Bukkit.broadcastMessage(leavemessage.replace("%p", arg1));
+					playerName = args[0];
+					Bukkit.broadcastMessage(leavemessage.replace("%p", playerName));
 					return true;
 				} else if (args.length > 1) {
 					sender.sendMessage(ChatColor.GREEN + "[FakeEvent] "
